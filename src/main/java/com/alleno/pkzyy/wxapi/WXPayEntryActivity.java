@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alleno.txutils.log.LogUtils;
+import com.alleno.txutils.util.ToastUtils;
 import com.tencent.b.a.f.a_2;
 import com.tencent.b.a.f.b_2;
 import com.tencent.b.a.f.c;
@@ -27,6 +28,7 @@ public class WXPayEntryActivity extends Activity implements b_2 {
      * 支付成功回调
      */
     private void onPaySuccess(){
+        ToastUtils.show("\u8ba2\u5355\u652f\u4ed8\u6210\u529f,\u8bf7\u5230\u4e2a\u4eba\u4e2d\u5fc3\u67e5\u770b");
     }
 
     @Override
