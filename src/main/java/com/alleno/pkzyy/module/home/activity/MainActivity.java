@@ -83,15 +83,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     LogUtils.print("pay-ReturnUrl" + returnUrl);
                     LogUtils.print("pay-ResultCode" + resultCode);
 
-                    // An empty code is not sent to the page, but the result is still shown below.
-                    if (!TextUtils.isEmpty(resultCode)) {
-                        sendPayResultToJs(resultCode);
-                    }
-
-                    // The toast and the WebView load in showPayResult go through runOnUiThread.
+                    // The bridge call, the toast and the WebView load in showPayResult go through
+                    // runOnUiThread.
                     MainActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // An empty code is not sent to the page, but the result is still shown.
+                            if (!TextUtils.isEmpty(resultCode)) {
+                                sendPayResultToJs(resultCode);
+                            }
                             showPayResult(resultCode, returnUrl, view);
                         }
                     });
@@ -112,11 +112,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Logs the code, then shows a toast: 9000 and 8000 get their own text and every other code
-     * gets the failure text. The page always returns to homeUrl afterwards, whatever the outcome.
+     * Logs the code, then shows a toast: 9000 and 8000 get their own text and every other code,
+     * null included, gets the failure text. The page always returns to homeUrl afterwards,
+     * whatever the outcome.
      */
     private void showPayResult(String resultCode, String returnUrl, WebView view) {
-        switch (resultCode) {
+        switch (resultCode == null ? "" : resultCode) {
             case "9000":
                 LogUtils.log("pay_result_code" + "订单支付成功");
                 break;
@@ -139,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 LogUtils.log("pay_result_code" + "订单支付未知异常");
                 break;
         }
-        switch (resultCode) {
+        switch (resultCode == null ? "" : resultCode) {
             case "9000":
                 ToastUtils.show("订单支付成功,请到个人中心查看");
                 break;

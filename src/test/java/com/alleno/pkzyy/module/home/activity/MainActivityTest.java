@@ -1,5 +1,6 @@
 package com.alleno.pkzyy.module.home.activity;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -114,8 +115,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unpaidAlipayResultGoesToThePageAndBackHome() {
-        shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, PAY_URL);
+    public void unpaidAlipayResultFromAWorkerThreadGoesToThePageOnTheUiThreadAndBackHome()
+            throws InterruptedException {
+        Thread payWorker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, PAY_URL);
+            }
+        });
+        payWorker.start();
+        payWorker.join();
+        assertNull(shadowWebView.getLastEvaluatedJavascript());
+
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("WebViewJavascriptBridge.handlers[\"PayResultInfo\"](\"{\\\"a\\\":\\\"6001\\\"}\")",
                 shadowWebView.getLastEvaluatedJavascript());
         assertEquals("订单未支付成功", ShadowToast.getTextOfLatestToast());
@@ -127,6 +139,15 @@ public class MainActivityTest {
         PayTask.resultCode = "9000";
         shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, PAY_URL);
         assertEquals("订单支付成功,请到个人中心查看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingAlipayResultCodeCountsAsUnpaid() {
+        PayTask.resultCode = null;
+        shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, PAY_URL);
+        assertNull(shadowWebView.getLastEvaluatedJavascript());
+        assertEquals("订单未支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(HOME_URL, shadowWebView.getLastLoadedUrl());
     }
 
     @Test
