@@ -172,11 +172,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initViews() {
         ActivityHelper.init(this);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        webView = (BridgeWebView) findViewById(R.id.wv);
-        titleBar = (RelativeLayout) findViewById(R.id.rl_title_bar);
+        titleView = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.wv);
+        titleBar = findViewById(R.id.rl_title_bar);
         initWebView();
     }
 
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sConfigCallback = browserFame.getDeclaredField("sConfigCallback");
 
                 sConfigCallback.setAccessible(true);
-                sConfigCallback.set((Object) null, null);
+                sConfigCallback.set(null, null);
             } catch (NoSuchFieldException e) {
             } catch (IllegalAccessException e) {
             }
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Empty titles and titles containing the domain leave the bar text and the back
                 // button as they were.
                 if (!title.contains(domain)) {
-                    titleView.setText("" + title);
+                    titleView.setText(title);
                     if (isTopLevelTitle(title)) {
                         backButton.setVisibility(View.GONE);
                     } else {
@@ -292,8 +292,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         settings.setSupportZoom(true);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setDomStorageEnabled(true);
-        int currentTxetZoom = settings.getTextZoom();
-        settings.setTextZoom(currentTxetZoom);
+        settings.setTextZoom(settings.getTextZoom());
 
         // Consuming every long press stops the WebView's default long-press handling from running.
         webView.setOnLongClickListener(new View.OnLongClickListener() {
