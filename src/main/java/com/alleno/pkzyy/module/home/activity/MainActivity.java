@@ -192,17 +192,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * changes.
      */
     public static void clearWebViewConfigCallback() {
-        int version = Build.VERSION.SDK_INT;
-        if (version < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             try {
-                Field failField = WebView.class.getDeclaredField("mWebViewCore");
-                Class<?> webviewClassic = failField.getType();
-                Field failField1 = null;
-                failField1 = webviewClassic.getDeclaredField("mBrowserFrame");
-                Class<?> browserFame = failField1.getType();
-                Field sConfigCallback = null;
+                Field webViewCoreField = WebView.class.getDeclaredField("mWebViewCore");
+                Class<?> webViewCore = webViewCoreField.getType();
+                Field browserFrameField = webViewCore.getDeclaredField("mBrowserFrame");
+                Class<?> browserFrame = browserFrameField.getType();
 
-                sConfigCallback = browserFame.getDeclaredField("sConfigCallback");
+                Field sConfigCallback = browserFrame.getDeclaredField("sConfigCallback");
 
                 sConfigCallback.setAccessible(true);
                 sConfigCallback.set(null, null);
@@ -210,13 +207,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } catch (IllegalAccessException e) {
             }
         } else {
-            Field sConfigCallback2=null;
             try {
-                Class<?> failField0 = Class.forName("android.webkit.BrowserFrame");
-                sConfigCallback2 = failField0.getDeclaredField("sConfigCallback");
-                if (sConfigCallback2 != null) {
-                    sConfigCallback2.setAccessible(true);
-                    sConfigCallback2.set(null, null);
+                Class<?> browserFrame = Class.forName("android.webkit.BrowserFrame");
+                Field sConfigCallback = browserFrame.getDeclaredField("sConfigCallback");
+                if (sConfigCallback != null) {
+                    sConfigCallback.setAccessible(true);
+                    sConfigCallback.set(null, null);
                 }
             } catch (
                     NoSuchFieldException
